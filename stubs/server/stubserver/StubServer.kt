@@ -1,7 +1,7 @@
 // Small working replacement for the product's tracking server, which can't be had here. Not built
-// into the app: tests start it, and `main` runs it alone on a port of 127.0.0.1. It knows the access
-// keys it was started with, each with an expiry or none; it signs those in and refuses any other key,
-// keeps the push token sent for a key and the fixes uploaded for a key.
+// into the app: tests start it, and `main` runs it alone on a port of 127.0.0.1. It signs in the
+// access keys it was started with (each with an expiry or none), refuses any other key, and keeps the
+// push token sent for a key and the fixes uploaded for a key.
 package stubserver
 
 import com.google.gson.Gson
@@ -30,14 +30,14 @@ class StubServer(private val keys: Map<String, String?>, port: Int = 0) {
         server.createContext("/fcm-token") { exchange ->
             val fields = form(exchange)
             val key = fields["key"]
-            if (key in keys && fields["token"] != null) tokens[key!!] = fields["token"]!!
-            reply(exchange, if (key in keys) 200 else 401, null)
+            if (key in keys) tokens[key!!] = fields["token"].orEmpty()
+            reply(exchange, if (key in keys) 200 else 401)
         }
         server.createContext("/location") { exchange ->
             val key = exchange.requestHeaders.getFirst("Authorization")
             val fix = Gson().fromJson(exchange.requestBody.reader().readText(), Map::class.java)
             if (key in keys) fixes.getOrPut(key) { CopyOnWriteArrayList() }.add(fix)
-            reply(exchange, if (key in keys) 200 else 401, null)
+            reply(exchange, if (key in keys) 200 else 401)
         }
     }
 
@@ -46,11 +46,11 @@ class StubServer(private val keys: Map<String, String?>, port: Int = 0) {
     fun stop() = server.stop(0)
 
     private fun form(exchange: HttpExchange) = exchange.requestBody.reader().readText().split('&')
-        .filter { '=' in it }
-        .associate { field -> field.split('=', limit = 2).map { URLDecoder.decode(it, "UTF-8") }.let { it[0] to it[1] } }
+        .map { field -> field.split('=', limit = 2).map { URLDecoder.decode(it, "UTF-8") } }
+        .associate { it[0] to it.getOrElse(1) { "" } }
 
-    private fun reply(exchange: HttpExchange, status: Int, body: Any?) {
-        val bytes = Gson().toJson(body ?: emptyMap<String, Any>()).toByteArray()
+    private fun reply(exchange: HttpExchange, status: Int, body: Map<String, Any?> = emptyMap()) {
+        val bytes = Gson().toJson(body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
@@ -60,6 +60,5 @@ class StubServer(private val keys: Map<String, String?>, port: Int = 0) {
 /** Arguments: the port, then each access key as KEY or KEY=EXPIRY. */
 fun main(args: Array<String>) {
     val keys = args.drop(1).associate { it.substringBefore('=') to it.substringAfter('=', "").ifEmpty { null } }
-    val server = StubServer(keys, args[0].toInt()).start()
-    println("Tracking server stand-in at ${server.url} with keys ${keys.keys}")
+    println("Tracking server stand-in at ${StubServer(keys, args[0].toInt()).start().url} with keys ${keys.keys}")
 }

@@ -77,14 +77,16 @@ class MainActivity : ComponentActivity() {
 
     @Composable
     private fun TrackingScreen() {
-        val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) startTracking()
+        // Android 12 and later grant precise location only when coarse is asked for too.
+        val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            if (it[Manifest.permission.ACCESS_FINE_LOCATION] == true) startTracking()
         }
         LaunchedEffect(Unit) {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 startTracking()
             } else {
-                permission.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                permission.launch(locationPermissions)
             }
         }
         Column(Modifier.fillMaxSize().padding(16.dp)) {

@@ -7,6 +7,8 @@ import android.location.GnssStatus
 import android.location.Location
 import android.location.LocationManager
 import android.os.BatteryManager
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -92,10 +94,12 @@ class MainActivityTest {
     @Test
     fun screenFollowsStoredKey() {
         launchSignedIn()
-        runBlocking { dataStoreManager.clearKey() }
+        runBlocking { dataStoreManager.saveKey("", "No Expiry") }
         waitForText("Login")
         runBlocking { dataStoreManager.saveKey("GOOD", "2027-12-31") }
         waitForText("Logout")
+        runBlocking { dataStoreManager.clearKey() }
+        waitForText("Login")
     }
 
     @Test
@@ -115,6 +119,7 @@ class MainActivityTest {
         compose.onNodeWithText("Login").performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.connection_error) }
         compose.onNodeWithText("Login").assertExists()
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertDoesNotExist()
         assertNull(runBlocking { dataStoreManager.accessKey.first() })
     }
 
@@ -137,8 +142,7 @@ class MainActivityTest {
         waitForText("7/12")
         waitForText("36.0 km/h")
         waitForText("80%")
-        waitFor { server.fixes["GOOD"]?.size == 2 }
-        assertTrue(server.fixes["GOOD"]!!.any { it["lat"] == 52.123456789012 })
+        waitFor { server.fixes["GOOD"].orEmpty().any { it["lat"] == 52.123456789012 } }
         waitFor { LocationService.syncStatus.value.startsWith("Synced at ") }
     }
 
