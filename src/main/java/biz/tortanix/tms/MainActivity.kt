@@ -77,8 +77,6 @@ class MainActivity : ComponentActivity() {
 
     @Composable
     private fun TrackingScreen() {
-        // Android 12 and later grant precise location only when coarse is asked for too.
-        val locationPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             if (it[Manifest.permission.ACCESS_FINE_LOCATION] == true) startTracking()
         }
@@ -86,7 +84,8 @@ class MainActivity : ComponentActivity() {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 startTracking()
             } else {
-                permission.launch(locationPermissions)
+                // Android 12 and later grant precise location only when coarse is asked for too.
+                permission.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
             }
         }
         Column(Modifier.fillMaxSize().padding(16.dp)) {

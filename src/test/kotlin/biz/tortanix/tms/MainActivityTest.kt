@@ -2,6 +2,7 @@ package biz.tortanix.tms
 
 import android.Manifest
 import android.app.Application
+import android.app.Notification
 import android.content.Intent
 import android.location.GnssStatus
 import android.location.Location
@@ -129,7 +130,9 @@ class MainActivityTest {
         assertEquals(8, compose.onAllNodesWithText("-").fetchSemanticsNodes().size)
         val started = shadowOf(app).nextStartedService
         assertEquals(LocationService.ACTION_START, started.action)
-        Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
+        val service = Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(app.getString(R.string.fgs_title), notification.extras.getString(Notification.EXTRA_TITLE))
         shadowOf(app.getSystemService(BatteryManager::class.java))
             .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
         val satellites = GnssStatus.Builder()
