@@ -27,6 +27,7 @@ import java.time.format.DateTimeFormatter
 class LocationService : Service(), LocationListener {
     private lateinit var locationManager: LocationManager
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val api by lazy { LocationApi.create() }
     private var usedSatellites = 0
     private var totalSatellites = 0
 
@@ -79,13 +80,14 @@ class LocationService : Service(), LocationListener {
         locationData.value = update
         scope.launch {
             val key = DataStoreManager(this@LocationService).accessKey.first() ?: return@launch
-            syncStatus.value = try {
-                if (LocationApi.create().uploadLocation(key, update).isSuccessful) {
-                    "Synced at ${LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss"))}"
-                } else {
-                    "Sync failed"
-                }
+            val synced = try {
+                api.uploadLocation(key, update).isSuccessful
             } catch (e: Exception) {
+                false
+            }
+            syncStatus.value = if (synced) {
+                "Synced at ${LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss"))}"
+            } else {
                 "Sync failed"
             }
         }
