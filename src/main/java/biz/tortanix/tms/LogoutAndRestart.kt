@@ -7,8 +7,7 @@ import androidx.activity.ComponentActivity
 suspend fun logoutAndRestart(context: Context, dataStoreManager: DataStoreManager) {
     // 1. Stop the Foreground Location Service
     val stopIntent = Intent(context, LocationService::class.java).apply {
-        // Must match the action string LocationService handles.
-        action = "ACTION_STOP"
+        action = LocationService.ACTION_STOP
     }
     context.startService(stopIntent)
 
