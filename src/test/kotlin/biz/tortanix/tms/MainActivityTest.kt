@@ -164,7 +164,7 @@ class MainActivityTest {
         shadowOf(app).clearStartedServices()
         compose.onNodeWithText("Logout").performClick()
         waitFor { activity.isFinishing }
-        assertEquals("ACTION_STOP", shadowOf(app).nextStartedService.action)
+        assertEquals(LocationService.ACTION_STOP, shadowOf(app).nextStartedService.action)
         assertNull(runBlocking { dataStoreManager.accessKey.first() })
         val relaunch = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, relaunch.component?.className)
@@ -174,7 +174,7 @@ class MainActivityTest {
     @Test
     fun stoppedServiceTakesNoMoreFixes() {
         val service = startService(LocationService.ACTION_START)
-        service.withIntent(Intent(app, LocationService::class.java).setAction("ACTION_STOP")).startCommand(0, 2)
+        service.withIntent(Intent(app, LocationService::class.java).setAction(LocationService.ACTION_STOP)).startCommand(0, 2)
         shadowOf(locationManager).simulateLocation(fix(52.1, 1_000))
         ShadowLooper.idleMainLooper()
         assertNull(LocationService.locationData.value)
